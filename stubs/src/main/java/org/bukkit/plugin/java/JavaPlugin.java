@@ -1,0 +1,14 @@
+// Stand-in for the Bukkit API: the base class of a plug-in, enabled by the server.
+package org.bukkit.plugin.java;
+
+import org.bukkit.Server;
+import org.bukkit.command.Command;
+
+public class JavaPlugin {
+    private Server server;
+
+    public Server getServer() { return server; }
+    public Command getCommand(String name) { return server.getCommand(name); }
+    public void onEnable() {}
+    public final void enable(Server server) { this.server = server; onEnable(); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API: what a ray trace hit.
+package org.bukkit.util;
+
+import org.bukkit.block.Block;
+
+public record RayTraceResult(Block hitBlock) {
+    public Block getHitBlock() { return hitBlock; }
+}

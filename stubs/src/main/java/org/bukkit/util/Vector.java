@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API: a mutable 3D vector; each operation changes it and returns it.
+package org.bukkit.util;
+
+public class Vector {
+    private double x, y, z;
+
+    public Vector(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
+
+    public double getX() { return x; }
+    public double getY() { return y; }
+    public double getZ() { return z; }
+    public Vector subtract(Vector other) { x -= other.x; y -= other.y; z -= other.z; return this; }
+    public Vector normalize() { return multiply(1 / Math.sqrt(x * x + y * y + z * z)); }
+    public Vector multiply(double factor) { x *= factor; y *= factor; z *= factor; return this; }
+    public Vector setY(double y) { this.y = y; return this; }
+    @Override public String toString() { return String.format("(%.1f, %.1f, %.1f)", x, y, z); }
+}
