@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: the colours the plug-in uses, each giving the game's colour code.
+// Stand-in for the Bukkit API.
 package org.bukkit;
 
 public enum ChatColor {

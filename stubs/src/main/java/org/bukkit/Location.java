@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a point in a world and the way it faces.
+// Stand-in for the Bukkit API.
 package org.bukkit;
 
 import org.bukkit.block.Block;
@@ -22,11 +22,11 @@ public class Location {
     public Vector toVector() { return new Vector(x, y, z); }
     public Block getBlock() { return world.getBlockAt((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
 
-    // As in the game: yaw 0 faces +Z, yaw 90 faces -X, pitch 90 looks straight down.
+    // As in the game: yaw 0 faces +Z, pitch 90 looks straight down.
     public Vector getDirection() {
         double yawRad = Math.toRadians(yaw), pitchRad = Math.toRadians(pitch);
         return new Vector(-Math.sin(yawRad) * Math.cos(pitchRad), -Math.sin(pitchRad), Math.cos(yawRad) * Math.cos(pitchRad));
     }
 
-    @Override public String toString() { return String.format("(%.1f, %.1f, %.1f)", x, y, z); }
+    @Override public String toString() { return toVector().toString(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: the particles the plug-in spawns.
+// Stand-in for the Bukkit API.
 package org.bukkit;
 
 public enum Particle { PORTAL, ENCHANT, SNOWFLAKE, EXPLOSION, SOUL }

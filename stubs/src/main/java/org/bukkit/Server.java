@@ -1,11 +1,7 @@
 // Stand-in for the Bukkit server: loads the plug-in from plugin.yml into a tiny world; its main is a console.
 package org.bukkit;
 
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Scanner;
+import java.util.*;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -24,7 +20,6 @@ public class Server {
     private final PluginManager pluginManager = new PluginManager();
     private final Map<String, Command> commands = new HashMap<>();
 
-    // A stone floor at y 63, the player on it looking down ahead, two mobs and a living thing that is no mob.
     public Server() throws ReflectiveOperationException {
         for (int x = -20; x <= 20; x++) for (int z = -20; z <= 20; z++) world.blocks.put(List.of(x, 63, z), Material.STONE);
         player = new Player("player", new Location(world, 0.5, 64, 0.5, 0, 30));
@@ -48,20 +43,17 @@ public class Server {
         return command != null && command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
     }
 
-    // Lines: "/gem ..." from the player, "gem ..." from the console, "right N" or "left N" to click holding hotbar slot N.
+    // The console: "/gem ..." from the player, "gem ..." from the console, "right N" or "left N" to click holding slot N.
     public static void main(String[] args) throws ReflectiveOperationException {
         Server server = new Server();
         CommandSender console = message -> System.out.println("[to console] " + message);
         Scanner in = new Scanner(System.in);
         while (in.hasNextLine()) {
             String line = in.nextLine().trim();
-            String[] words = line.split("\\s+");
-            if (words[0].equals("right") || words[0].equals("left")) {
-                server.player.getInventory().setHeldItemSlot(Integer.parseInt(words[1]));
-                Action action = words[0].equals("right") ? Action.RIGHT_CLICK_AIR : Action.LEFT_CLICK_AIR;
-                server.pluginManager.callEvent(new PlayerInteractEvent(server.player, action));
-            } else if (!(line.startsWith("/") ? server.dispatchCommand(server.player, line.substring(1)) : server.dispatchCommand(console, line)))
-                System.out.println("Unknown command.");
+            if (line.matches("(right|left) \\d+")) {
+                server.player.getInventory().setHeldItemSlot(Integer.parseInt(line.split(" ")[1]));
+                server.pluginManager.callEvent(new PlayerInteractEvent(server.player, Action.valueOf(line.split(" ")[0].toUpperCase() + "_CLICK_AIR")));
+            } else if (!server.dispatchCommand(line.startsWith("/") ? server.player : console, line.replaceFirst("^/", ""))) System.out.println("Unknown command.");
         }
     }
 }

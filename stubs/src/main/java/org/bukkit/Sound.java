@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: the sounds the plug-in plays.
+// Stand-in for the Bukkit API.
 package org.bukkit;
 
 public enum Sound { ENTITY_ENDERMAN_TELEPORT, ENTITY_EVOKER_CAST_SPELL, ENTITY_ILLUSIONER_CAST_SPELL, ENTITY_GENERIC_EXPLODE, BLOCK_BEACON_ACTIVATE, ENTITY_WITHER_SHOOT }

@@ -1,10 +1,7 @@
-// Stand-in for the Bukkit API: blocks by position (unset is AIR) and living entities. Each change is printed and kept in log.
+// Stand-in for the Bukkit API: blocks by position and living entities; each change is printed and logged.
 package org.bukkit;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.stream.Collectors;
 
 import org.bukkit.block.Block;
@@ -20,7 +17,6 @@ public class World {
     public void print(String line) { log.add(line); System.out.println(line); }
     public Block getBlockAt(int x, int y, int z) { return new Block(this, x, y, z); }
 
-    // Steps along the ray and returns the first block that is not AIR within max, else null.
     public RayTraceResult rayTraceBlocks(Location start, Vector direction, double max) {
         Vector step = new Vector(direction.getX(), direction.getY(), direction.getZ()).normalize().multiply(0.05);
         Location at = start.clone();

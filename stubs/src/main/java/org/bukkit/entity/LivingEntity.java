@@ -1,9 +1,7 @@
-// Stand-in for the Bukkit API: a living thing in a world, which it joins when made. Each change is printed.
+// Stand-in for the Bukkit API.
 package org.bukkit.entity;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.UUID;
+import java.util.*;
 
 import org.bukkit.Location;
 import org.bukkit.World;
@@ -35,7 +33,6 @@ public class LivingEntity {
     public void setVelocity(Vector velocity) { this.velocity = velocity; getWorld().print(name + " pushed " + velocity); }
     public void damage(double amount, LivingEntity source) { setHealth(Math.max(0, health - amount)); }
 
-    // As the server does, refuses a value outside 0 to max health.
     public void setHealth(double health) {
         if (health < 0 || health > getMaxHealth()) throw new IllegalArgumentException("Health must be between 0 and " + getMaxHealth());
         this.health = health;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a living thing that can be set on a target.
+// Stand-in for the Bukkit API.
 package org.bukkit.entity;
 
 import org.bukkit.Location;

@@ -1,8 +1,7 @@
-// Stand-in for the Bukkit API: a player, with an inventory; the messages sent to it are kept and printed.
+// Stand-in for the Bukkit API.
 package org.bukkit.entity;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import org.bukkit.Location;
 import org.bukkit.Sound;

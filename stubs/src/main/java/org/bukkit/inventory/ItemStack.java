@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: an item of a material, with its meta once set.
+// Stand-in for the Bukkit API.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;

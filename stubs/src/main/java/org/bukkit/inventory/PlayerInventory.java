@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: 36 slots, the held one chosen by setHeldItemSlot.
+// Stand-in for the Bukkit API.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: the effects the plug-in gives.
+// Stand-in for the Bukkit API.
 package org.bukkit.potion;
 
 public enum PotionEffectType { SLOWNESS, JUMP_BOOST }

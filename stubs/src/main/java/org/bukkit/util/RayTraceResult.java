@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: what a ray trace hit.
+// Stand-in for the Bukkit API.
 package org.bukkit.util;
 
 import org.bukkit.block.Block;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a mutable 3D vector; each operation changes it and returns it.
+// Stand-in for the Bukkit API.
 package org.bukkit.util;
 
 public class Vector {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: the kind of click.
+// Stand-in for the Bukkit API.
 package org.bukkit.event.block;
 
 public enum Action {
