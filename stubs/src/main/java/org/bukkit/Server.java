@@ -50,9 +50,10 @@ public class Server {
         Scanner in = new Scanner(System.in);
         while (in.hasNextLine()) {
             String line = in.nextLine().trim();
+            String[] words = line.split(" ");
             if (line.matches("(right|left) \\d+")) {
-                server.player.getInventory().setHeldItemSlot(Integer.parseInt(line.split(" ")[1]));
-                server.pluginManager.callEvent(new PlayerInteractEvent(server.player, Action.valueOf(line.split(" ")[0].toUpperCase() + "_CLICK_AIR")));
+                server.player.getInventory().setHeldItemSlot(Integer.parseInt(words[1]));
+                server.pluginManager.callEvent(new PlayerInteractEvent(server.player, Action.valueOf(words[0].toUpperCase() + "_CLICK_AIR")));
             } else if (!server.dispatchCommand(line.startsWith("/") ? server.player : console, line.replaceFirst("^/", ""))) System.out.println("Unknown command.");
         }
     }

@@ -26,8 +26,8 @@ public class World {
     }
 
     public List<LivingEntity> getNearbyEntities(Location at, double dx, double dy, double dz) {
-        return entities.stream().filter(e -> Math.abs(e.getLocation().getX() - at.getX()) <= dx
-            && Math.abs(e.getLocation().getY() - at.getY()) <= dy && Math.abs(e.getLocation().getZ() - at.getZ()) <= dz)
+        return entities.stream().filter(e -> { Location l = e.getLocation();
+            return Math.abs(l.getX() - at.getX()) <= dx && Math.abs(l.getY() - at.getY()) <= dy && Math.abs(l.getZ() - at.getZ()) <= dz; })
             .collect(Collectors.toList());
     }
 
