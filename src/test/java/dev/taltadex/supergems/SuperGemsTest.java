@@ -80,6 +80,10 @@ class SuperGemsTest {
         sky.player.teleport(new Location(sky.world, 0.5, 64, 0.5, 0, -90));
         use(sky, SPACE);
         assertTrue(said(sky, "Nothing in range."));
+        Server wall = server();
+        for (int y = 64; y < 66; y++) wall.world.getBlockAt(0, y, 3).setType(org.bukkit.Material.STONE);
+        use(wall, SPACE);
+        assertEquals(66.0, wall.player.getLocation().getY());
     }
 
     @Test
@@ -93,11 +97,13 @@ class SuperGemsTest {
     }
 
     @Test
-    void realityMakesFiveEffects() throws Exception {
-        Server server = server();
-        use(server, REALITY);
-        assertEquals(5, server.world.log.stream()
-            .filter(line -> line.startsWith("lightning") || line.contains("SNOWFLAKE") || line.matches("block .*, 63\\.0, .* FIRE")).count());
+    void realityMakesFiveEffectsAndSetsFireOnTheGround() throws Exception {
+        for (int i = 0; i < 5; i++) {
+            Server server = server();
+            use(server, REALITY);
+            assertEquals(5, server.world.log.stream()
+                .filter(line -> line.startsWith("lightning") || line.contains("SNOWFLAKE") || line.matches("block .*, 64\\.0, .* FIRE")).count());
+        }
     }
 
     @Test

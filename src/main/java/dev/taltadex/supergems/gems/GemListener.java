@@ -80,8 +80,9 @@ public class GemListener implements Listener {
         }
 
         Block hit = result.getHitBlock();
-        // Centre of the block above the hit block, so the player lands on top even when a side
-        // face was hit.
+        // Up to the top solid block of the hit column, then the centre of the block above it, so
+        // the player lands on top even when a side face of a wall was hit.
+        while (!hit.getRelative(0, 1, 0).isPassable()) hit = hit.getRelative(0, 1, 0);
         Location dest = hit.getLocation().add(0.5, 1, 0.5);
         player.teleport(dest);
         player.getWorld().spawnParticle(Particle.PORTAL, dest, 50);
@@ -120,12 +121,12 @@ public class GemListener implements Listener {
             double ox = (Math.random() - 0.5) * 20;
             double oz = (Math.random() - 0.5) * 20;
             Location loc = center.clone().add(ox, 0, oz);
-            // Roll is 0, 1 or 2, each about one third of the time. The fire branch replaces the
-            // block one below that height, whatever it is.
+            // Roll is 0, 1 or 2, each about one third of the time. The fire branch sets fire in
+            // the block at that height, on top of the ground, only where that block is empty.
             int roll = (int)(Math.random() * 3);
             if (roll == 0) world.strikeLightning(loc);
             else if (roll == 1) world.spawnParticle(Particle.SNOWFLAKE, loc, 30, 1, 1, 1);
-            else loc.getBlock().getRelative(0, -1, 0).setType(Material.FIRE);
+            else if (loc.getBlock().isEmpty()) loc.getBlock().setType(Material.FIRE);
         }
         player.playSound(center, Sound.ENTITY_ILLUSIONER_CAST_SPELL, 1f, 0.8f);
         player.sendMessage(ChatColor.RED + "Reality warped!");
