@@ -21,7 +21,7 @@ public class World {
         Vector step = new Vector(direction.getX(), direction.getY(), direction.getZ()).normalize().multiply(0.05);
         Location at = start.clone();
         for (double travelled = 0; travelled <= max; travelled += 0.05, at.add(step.getX(), step.getY(), step.getZ()))
-            if (at.getBlock().getType() != Material.AIR) return new RayTraceResult(at.getBlock());
+            if (!at.getBlock().isEmpty()) return new RayTraceResult(at.getBlock());
         return null;
     }
 
