@@ -14,6 +14,7 @@ import org.bukkit.Sound;
 import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.entity.LivingEntity;
+import org.bukkit.entity.Mob;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -23,6 +24,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 import org.bukkit.util.RayTraceResult;
+import org.bukkit.util.Vector;
 
 public class GemListener implements Listener {
 
@@ -103,7 +105,7 @@ public class GemListener implements Listener {
             // targets 2 and 2 targets 0; a single mob targets itself. Entries that are not Mobs
             // can be targets but get no target.
             LivingEntity target = nearby.get((i + 1) % nearby.size());
-            if (nearby.get(i) instanceof org.bukkit.entity.Mob mob) {
+            if (nearby.get(i) instanceof Mob mob) {
                 mob.setTarget(target);
             }
         }
@@ -138,7 +140,7 @@ public class GemListener implements Listener {
         List<LivingEntity> nearby = getNearbyLiving(player, 12);
         nearby.remove(player);
         for (LivingEntity entity : nearby) {
-            org.bukkit.util.Vector dir = entity.getLocation().toVector()
+            Vector dir = entity.getLocation().toVector()
                 .subtract(center.toVector()).normalize().multiply(3).setY(1);
             entity.setVelocity(dir);
             entity.damage(6, player);
