@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Mob;
@@ -81,7 +82,7 @@ class SuperGemsTest {
         use(sky, SPACE);
         assertTrue(said(sky, "Nothing in range."));
         Server wall = server();
-        for (int y = 64; y < 66; y++) wall.world.getBlockAt(0, y, 3).setType(org.bukkit.Material.STONE);
+        for (int y = 64; y < 66; y++) wall.world.getBlockAt(0, y, 3).setType(Material.STONE);
         use(wall, SPACE);
         assertEquals(66.0, wall.player.getLocation().getY());
     }
